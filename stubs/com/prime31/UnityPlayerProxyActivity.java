@@ -1,0 +1,14 @@
+// Stand-in for the Unity plug-in's proxy activity, which no registry serves: it only lets the app start.
+package com.prime31;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class UnityPlayerProxyActivity extends Activity {
+
+	@Override
+	protected void onCreate (Bundle savedInstanceState) {
+		super.onCreate (savedInstanceState);
+	}
+
+}

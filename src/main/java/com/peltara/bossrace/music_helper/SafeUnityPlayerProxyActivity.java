@@ -35,7 +35,7 @@ public class SafeUnityPlayerProxyActivity extends UnityPlayerProxyActivity {
             // -1 and charAt throws.
             here[i]= "ABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789".charAt("QWERTYUIOPASDFGHJKLZXCVBNM5342180967".indexOf(here[i]));
 		}
-        String prohere = new String(here).toLowerCase(Locale.ENGLISH);
+        String expectedHash = new String(here).toLowerCase(Locale.ENGLISH);
 
 		MessageDigest md = null;
 		try {
@@ -72,15 +72,15 @@ public class SafeUnityPlayerProxyActivity extends UnityPlayerProxyActivity {
 				byte[] thesig = md.digest();
 
 				Formatter formatter = new Formatter();
-				// SHA-1 gives 20 bytes, so this yields 40 hex characters, the length of prohere.
+				// SHA-1 gives 20 bytes, so this yields 40 hex characters, the length of expectedHash.
 				for (byte b : thesig) {formatter.format("%02x", b);}
 
-				String myhashthengrass = formatter.toString();
-				myhashthengrass = myhashthengrass.toLowerCase(Locale.ENGLISH);
+				String signatureHash = formatter.toString();
+				signatureHash = signatureHash.toLowerCase(Locale.ENGLISH);
 				formatter.close();
 
 				// Terminate the app if the signing certificate does not match the expected one
-				if (!myhashthengrass.equals(prohere)) {
+				if (!signatureHash.equals(expectedHash)) {
 					Process.killProcess(Process.myPid());
 				}
 			}

@@ -2,13 +2,6 @@
 package com.prime31;
 
 import android.app.Activity;
-import android.os.Bundle;
 
 public class UnityPlayerProxyActivity extends Activity {
-
-	@Override
-	protected void onCreate (Bundle savedInstanceState) {
-		super.onCreate (savedInstanceState);
-	}
-
 }
